@@ -84,7 +84,7 @@ public abstract class AbstractProblemAdapter extends Adapter
 		String body = "";
 
 		// cc and bcc are false, so the window shows only the from, to and subject rows.
-		EmailWindow emailWindow = new EmailWindow(fromAdress.getValue(), MAIL_PANTHEON, true, false, subject, getAttachments(), body)
+		EmailWindow emailWindow = new EmailWindow(fromAdress.getValue(), MAIL_PANTHEON, false, false, subject, getAttachments(), body)
 		{
 			private static final long serialVersionUID = 9071076439373881765L;
 

@@ -86,7 +86,7 @@ public class EmailWindow extends Window
 
     public EmailWindow(String fromAddress, String toAddress, boolean cc, UIObject ccAddressUIObject, String ccAddress, boolean bcc, UIObject bccAddressUIObject, String bccAddress, String subject, Attachment[] attachments, String body)
     {
-        this(fromAddress, toAddress, cc, null, ccAddress, bcc, null, bccAddress, subject, attachments, body, false);
+        this(fromAddress, toAddress, cc, ccAddressUIObject, ccAddress, bcc, bccAddressUIObject, bccAddress, subject, attachments, body, false);
     }
 
     /**
@@ -107,7 +107,9 @@ public class EmailWindow extends Window
         this.toAddress = toAddress;
         this.cc = cc;
         this.ccAddress = ccAddress;
+        this.ccAddressUIObject = ccAddressUIObject;
         this.bcc = bcc;
+        this.bccAddressUIObject = bccAddressUIObject;
         this.bccAddress = bccAddress;
         this.subject = subject;
         this.body = body;

@@ -1,0 +1,6 @@
+package nl.quarara.vegas.input;
+
+public interface Validator
+{
+	void validate(String value, String label) throws Exception;
+}
