@@ -1,0 +1,4 @@
+package nl.braravel.start.helpers;
+
+public class LoginHelper {
+}
