@@ -217,6 +217,7 @@ public class EmailWindow extends Window
 				return sendMessage(object);
 	        }
 		}.setIcon("tick.png").setValidationEnabled(true);
+		action.setName(SEND_ACTION);
 		action.setDefault(true);
 		return action;
 	}
@@ -227,7 +228,7 @@ public class EmailWindow extends Window
 	 */
 	public void setValidation(boolean value)
 	{
-		ArrayList actions = getMailFloatBar().getActions(true);
+		ArrayList actions = getUIObjects(Action.class, true);
 		for(Iterator ait=actions.iterator(); ait.hasNext();)
 		{
 			Action a = (Action)ait.next();
@@ -341,7 +342,7 @@ public class EmailWindow extends Window
 
 	public void setUploadAttachmentsEnabled(boolean value)
 	{
-		removeUIObjects(UIObject.class, UPLOAD_ATTACHMENT_GRID, true);
+		if(!value)removeUIObjects(UIObject.class, UPLOAD_ATTACHMENT_GRID, true);
 	}
 
 	/**

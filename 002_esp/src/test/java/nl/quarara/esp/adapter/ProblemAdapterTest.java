@@ -84,7 +84,7 @@ public class ProblemAdapterTest
 		click("mail");
 		// Only the from and to address rows: no cc or bcc.
 		assertEquals(2, screen.getUIObjects(EmailWindow.class, false).get(0).getUIObjects(EmailAddressField.class, true).size());
-		click("button-ok");
+		click("send");
 
 		MimeMessage message = greenMail.getReceivedMessages()[0];
 		assertEquals("user@start.example", message.getFrom()[0].toString());

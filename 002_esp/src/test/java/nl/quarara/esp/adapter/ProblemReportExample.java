@@ -13,7 +13,7 @@ import nl.quarara.esp.uiobjects.EmailAddressField;
 
 /**
  * Plays the web runtime: shows the problem report screen, types a sender, clicks "mail" and then
- * the mail window's "button-ok", and prints what the SMTP server on loopback received.
+ * the mail window's "send" action, and prints what the SMTP server on loopback received.
  */
 public class ProblemReportExample
 {
@@ -39,7 +39,7 @@ public class ProblemReportExample
 		adapter.main(screen);
 		screen.getUIOBjectByName(EmailAddressField.class, "esp-email-from").change("user@start.example");
 		screen.getUIOBjectByName(Action.class, "mail").click(screen);
-		screen.getUIOBjectByName(Action.class, "button-ok").click(screen);
+		screen.getUIOBjectByName(Action.class, "send").click(screen);
 
 		for (MimeMessage message : greenMail.getReceivedMessages())
 		{

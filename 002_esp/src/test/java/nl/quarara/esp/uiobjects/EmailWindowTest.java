@@ -41,10 +41,11 @@ public class EmailWindowTest
 		assertTrue(window.getUIObjects(true).contains(ccLabel));
 		screen.addUIObject(window);
 		window.getUrgentCheckBox().change("true");
+		window.setUploadAttachmentsEnabled(true);
 		window.getUIObjects(FileSelectionField.class, true).get(0).change("notes.txt");
 		screen.addUploadedFile("notes.txt", "my notes".getBytes());
 		window.getUIOBjectByName(Action.class, "OK").click(screen);
-		window.getUIOBjectByName(Action.class, "button-ok").click(screen);
+		window.getUIOBjectByName(Action.class, "send").click(screen);
 
 		MimeMessage[] received = greenMail.getReceivedMessages();
 		// One delivery each for to, cc and bcc.
@@ -66,12 +67,21 @@ public class EmailWindowTest
 	public void blankSubjectAsksFirstAndYesSends() throws Exception
 	{
 		screen.addUIObject(new EmailWindow("me@x.example", "you@x.example"));
-		screen.getUIOBjectByName(Action.class, "button-ok").click(screen);
+		screen.getUIOBjectByName(Action.class, "send").click(screen);
 		assertEquals(0, greenMail.getReceivedMessages().length);
 
 		screen.getUIOBjectByName(Action.class, "yes").click(screen);
 		assertEquals(1, greenMail.getReceivedMessages().length);
 		assertTrue(screen.getUIObjects(Window.class, false).isEmpty());
+	}
+
+	@Test
+	public void validationOffLetsSendSkipMandatoryTo() throws Exception
+	{
+		screen.addUIObject(new EmailWindow("me@x.example", null, true, "cc@x.example", false, null, "Report", null, "body"));
+		screen.getUIObjects(EmailWindow.class, false).get(0).setValidation(false);
+		screen.getUIOBjectByName(Action.class, "send").click(screen);
+		assertEquals(1, greenMail.getReceivedMessages().length);
 	}
 
 	@Test
