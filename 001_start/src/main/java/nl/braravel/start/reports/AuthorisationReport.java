@@ -21,11 +21,11 @@ public class AuthorisationReport extends PdfHelper {
 	
 	private BigDecimal[] totals;
 	private int size;
-	private BigDecimal ZERO = new BigDecimal(0);
+	private BigDecimal ZERO = BigDecimal.ZERO;
 	private String ordering = null;
 
 	public AuthorisationReport(String reportTitle, Collection<?> collection, String ordering) throws Exception {
-		super(reportTitle, null, (Collection) collection);
+		super(reportTitle, null, collection);
 		this.ordering = ordering;
 		
 		document.setPageSize(new Rectangle(1000, 1400));

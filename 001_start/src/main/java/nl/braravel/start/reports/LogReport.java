@@ -51,12 +51,12 @@ public class LogReport extends PdfHelper {
 	private String faktnr = null;
 	private String crednr = null;
 	private int size;
-	private BigDecimal ZERO = new BigDecimal(0);
+	private BigDecimal ZERO = BigDecimal.ZERO;
 	private LoginHelper loginHelper = null;
 	private boolean doLogout = false;
 
 	public LogReport(String reportTitle, Collection<?> collection) throws Exception {
-		super(reportTitle, null, (Collection) collection);
+		super(reportTitle, null, collection);
 		
 		// The page size is in points and is set before the table is built, so every page gets it.
 		document.setPageSize(new Rectangle(1000, 1400));
