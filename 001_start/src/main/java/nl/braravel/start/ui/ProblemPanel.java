@@ -21,26 +21,26 @@ public class ProblemPanel extends Panel {
 
 		// A null, empty or whitespace-only label adds no header, only the checkbox group.
 		if (headerLabel != null && headerLabel.trim().length() != 0) {
-			Header loginLabel = new Header(headerLabel, "screen_name");
-			addUIObject(loginLabel);
+			Header header = new Header(headerLabel, "screen_name");
+			addUIObject(header);
 		}	
 		
-		addUIObject(createLoginFieldGroup());
+		addUIObject(createLogsFieldGroup());
 		
 	}
 	
-	private FieldGroup createLoginFieldGroup() throws Exception {
-		FieldGroup loginFieldGroup = new FieldGroup("login");
+	private FieldGroup createLogsFieldGroup() throws Exception {
+		FieldGroup logsFieldGroup = new FieldGroup("login");
 
 		websphere = new CheckBox("websphere");
 		websphere.setName("websphere");
-		loginFieldGroup.add(websphere);
+		logsFieldGroup.add(websphere);
 		
 		joblog = new CheckBox("joblog");
 		joblog.setName("joblog");
-		loginFieldGroup.add(joblog);
+		logsFieldGroup.add(joblog);
 
-		return loginFieldGroup;
+		return logsFieldGroup;
 		
 	}
 	
