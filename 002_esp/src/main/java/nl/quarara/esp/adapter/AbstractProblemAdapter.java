@@ -95,8 +95,7 @@ public abstract class AbstractProblemAdapter extends Adapter
 			{
 				try 
 				{
-					MailHelper mh = new MailHelper(mailServer, mailPort);
-					return mh;
+					return new MailHelper(mailServer, mailPort);
 				} catch (Exception e) 
 				{
 					Log.debug("MailHelper problem - check mailserver/port settings");
@@ -133,9 +132,7 @@ public abstract class AbstractProblemAdapter extends Adapter
 			if(systemErr.getValueAsBoolean())attachments.add(new Attachment("SystemErr.log", "text/plain", helper.getSystemErr()));
 		}
 
-        Attachment[] att = new Attachment[attachments.size()];
-        att = attachments.toArray(att);
-		return att;
+		return attachments.toArray(new Attachment[attachments.size()]);
 	}
 
 	private FieldGroup createSettingsFieldGroup() throws Exception

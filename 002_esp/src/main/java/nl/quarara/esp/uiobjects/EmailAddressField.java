@@ -26,7 +26,7 @@ public class EmailAddressField extends Field
         super(label,"text",name,initialValue,length);
         setLength(length);
         setLabelWidth(100);
-        setDiscardLabel(label == null ? true : false);
+        setDiscardLabel(label == null);
 
 
         addValidator(new Validator()

@@ -281,8 +281,7 @@ public class EmailWindow extends Window
 			// Two attachments give 7 widths: 100,18,20,4,18,20,4.
 			short[] columnWidths = new short[1 + (attachments.size() * 3)];
 			columnWidths[0] = 100;
-			// The step is i=i+2 then i++, so i advances by 3. For two attachments, i is 0 then 3.
-			for(int i=0; i<attachments.size()*3; i=i+2, i++)
+			for(int i=0; i<attachments.size()*3; i += 3)
 			{
 				columnWidths[i + 1] = 18;
 				columnWidths[i + 2] = 20;
@@ -296,7 +295,7 @@ public class EmailWindow extends Window
 			int column = 0;
 			for(int i=0; i<attachments.size(); i++)
 			{
-				Attachment attachment = (Attachment)attachments.get(i);
+				Attachment attachment = attachments.get(i);
 				// At most 8 attachments per row. Attachment k goes to column (k%8)*3+1 for its
 				// icon and the next column for its name.
 				if(column > 7)
@@ -354,7 +353,7 @@ public class EmailWindow extends Window
 	{
 		Attachment attachment = new Attachment(name, "application/octet-stream", bytes);
 		attachments.add(attachment);
-        Panel header = (Panel)getUIOBjectByName(Panel.class, HEADER);
+        Panel header = getUIOBjectByName(Panel.class, HEADER);
         replaceUIObject(header, getMailHeaderPanel(cc, bcc, false));
 	}
 
